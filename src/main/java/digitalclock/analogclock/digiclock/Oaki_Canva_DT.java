@@ -1,0 +1,164 @@
+package digitalclock.analogclock.digiclock;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Draws the clock text onto a canvas. Its show/hide settings all use 0 to mean shown.
+ */
+public class Oaki_Canva_DT {
+
+    Context Context;
+    Paint paint;
+    Float XX;
+    int mWidth;
+    int mHeight;
+    int PO_LA;
+    int batteryLevel;
+    String[] Date_Formate = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
+    String[] Day_Formate = {"EEE", "EEEE"};
+    private BroadcastReceiver broadcastreceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int level = intent.getIntExtra("level", -1);
+            int scale = intent.getIntExtra("scale", -1);
+            // Percentage of level over scale, e.g. 57 of 100 gives 57. It stays 0 until the first
+            // battery broadcast arrives.
+            batteryLevel = (int) (((float) level / (float) scale) * 100.0f);
+        }
+    };
+
+
+    public Oaki_Canva_DT(Context c) {
+        Context = c;
+        paint = new Paint();
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        paint.setDither(true);
+        mWidth = Oaki_LovelySame.getwidth(Context);
+        mHeight = Oaki_LovelySame.getheight(Context);
+    }
+
+    public void draw(Canvas canvas, int screenheight, int screenwidth) {
+
+        Typeface type = Typeface.createFromAsset(Context.getAssets(), "fonts/" + Oaki_LovelySame.Font[Oaki_LovelySame.getfont(Context)]);
+        paint.setTypeface(type);
+        // Equals mHeight * clock_size * 1.3 / mWidth. For example, 1920, 5 and 1080 give about
+        // 11.56, so the time text size mWidth / XX is about 93 px. A larger clock_size makes all
+        // the text smaller.
+        XX = (float) (mHeight / (mWidth / (Oaki_LovelySame.getclock_size(Context) * 1.3)));
+
+
+        //STYLE = 0 (stroke)
+        //STYLE = 1 (fill)
+        if (Oaki_LovelySame.getstyle(Context) == 0) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            // Stroke width follows XX, e.g. 11.56 / 5 is about 2.3 px.
+            paint.setStrokeWidth(XX / 5);
+        } else {
+            paint.setStyle(Paint.Style.FILL);
+        }
+        paint.setColor(Oaki_LovelySame.getcolor(Context));
+
+        PO_LA = getScreenOrientation(screenwidth, screenheight);
+
+        canvas.save();
+        // WHAT WILL BE DRAW IS THE CLOCK
+        canvas.translate(-(float) (screenwidth / (XX * 7)), -(float) (screenheight / 4));
+
+        // This inner save/restore pair changes no transform, so the day and date drawn after its
+        // restore still use the translation. Only the outer restore removes it.
+        canvas.save();
+
+        // A value of 0 selects 12-hour text with a smaller AM/PM marker, and any other value
+        // selects 24-hour text.
+        if (Oaki_LovelySame.gettime_format(Context) == 0) {
+            paint.setTextSize(mWidth / XX);
+
+            if (PO_LA == 0) canvas.drawText(Get("hh:mm"), (screenwidth / 2), (screenheight / 2), paint);
+            else canvas.drawText(Get("hh:mm"), (screenwidth / 2), (screenheight / 2), paint);
+
+
+            paint.setTextSize(mWidth / (XX * 4));
+            if (PO_LA == 0)
+                canvas.drawText(Get("a"), (float) ((screenwidth / 2) + (screenwidth / (XX * 0.65))), (screenheight / 2) - (float) ((screenwidth / (XX * 2))), paint);
+            else
+                canvas.drawText(Get("a"), (float) ((screenwidth / 2) + (screenwidth / (XX * 1.1))), (float) ((screenheight / 2) - (screenwidth / (XX * 3.5))), paint);
+        } else {
+            paint.setTextSize(mWidth / XX);
+            if (PO_LA == 0) canvas.drawText(Get("HH:mm"), (screenwidth / 2), (screenheight / 2), paint);
+            else canvas.drawText(Get("HH:mm"), (screenwidth / 2), (screenheight / 2), paint);
+        }
+        if (Oaki_LovelySame.getsecond_no_yes(Context) == 0) {
+            paint.setTextSize(mWidth / (XX * 4));
+            if (PO_LA == 0)
+                canvas.drawText(Get("ss"), (float) ((screenwidth / 2) + (screenwidth / (XX * 0.65))), (screenheight / 2), paint);
+            else
+                canvas.drawText(Get("ss"), (float) ((screenwidth / 2) + (screenwidth / (XX * 1.1))), (screenheight / 2), paint);
+        }
+
+        if (Oaki_LovelySame.getbat(Context) == 0) {
+            paint.setTextSize(mWidth / (XX * 3));
+            IntentFilter intent = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+            Context.registerReceiver(broadcastreceiver, intent);
+            if (PO_LA == 0)
+                canvas.drawText(batteryLevel + "%", (float) ((screenwidth / 2) + (screenwidth / (XX * 1))), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
+            else
+                canvas.drawText(batteryLevel + "%", (float) ((screenwidth / 2) + (screenwidth / (XX * 2.2))), (float) ((screenheight / 2) - (screenwidth / (XX * 1.8))), paint);
+        }
+        canvas.restore();
+
+
+        if (Oaki_LovelySame.getshowday_ofweek_not(Context) == 0) {
+            // The battery text sits on the right at the same height, so the weekday moves left of
+            // centre to avoid it.
+            if (Oaki_LovelySame.getbat(Context) == 0) {
+                paint.setTextSize(mWidth / (XX * 3));
+                if (PO_LA == 0)
+                    canvas.drawText(Get(Day_Formate[1]), (float) ((screenwidth / 2) - (screenwidth / (XX * 3.5))), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
+                else
+                    canvas.drawText(Get(Day_Formate[1]), (float) ((screenwidth / 2) - (screenwidth / (XX * 3.5))), (float) ((screenheight / 2) - (screenwidth / (XX * 1.8))), paint);
+            } else {
+                paint.setTextSize(mWidth / (XX * 3));
+                if (PO_LA == 0)
+                    canvas.drawText(Get(Day_Formate[1]), (screenwidth / 2), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
+                else
+                    canvas.drawText(Get(Day_Formate[1]), (screenwidth / 2), (float) ((screenheight / 2) - (screenwidth / (XX * 1.8))), paint);
+            }
+        }
+
+        if (Oaki_LovelySame.getshowdate_not(Context) == 0) {
+            paint.setTextSize(mWidth / (XX * 3));
+            // getdate_formate must return 0 to 11, the valid indexes of Date_Formate.
+            if (PO_LA == 0)
+                canvas.drawText(Get(Date_Formate[Oaki_LovelySame.getdate_formate(Context)]), (screenwidth / 2), (screenheight / 2) + (float) (screenwidth / (XX * 2)), paint);
+            else
+                canvas.drawText(Get(Date_Formate[Oaki_LovelySame.getdate_formate(Context)]), (screenwidth / 2), (float) ((screenheight / 2) + (screenwidth / (XX * 3.5))), paint);
+        }
+        canvas.restore();
+
+    }
+
+    private String Get(String format) {
+        // Formats the current time in the default locale on every call.
+        return new SimpleDateFormat(format).format(Calendar.getInstance().getTime());
+    }
+
+    public int getScreenOrientation(int screenwidth, int screenheight) {
+        // A square screen counts as landscape (1).
+        if (screenwidth < screenheight) return 0;
+        else return 1;
+    }
+
+}
