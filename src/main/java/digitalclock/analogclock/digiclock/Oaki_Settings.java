@@ -251,7 +251,7 @@ public class Oaki_Settings extends Activity {
 		Show_Bat.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				Pop_Up(7, "Show Second Or Not", "Yes", "No");
+				Pop_Up(7, "Show Battery Or Not", "Yes", "No");
 			}
 		});
 
