@@ -23,6 +23,7 @@ public class Oaki_Canva_DT {
     int mHeight;
     int PO_LA;
     int batteryLevel;
+    boolean registered;
     static String[] Date_Formate = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
     String[] Day_Formate = {"EEE", "EEEE"};
     private BroadcastReceiver broadcastreceiver = new BroadcastReceiver() {
@@ -111,7 +112,10 @@ public class Oaki_Canva_DT {
         if (Oaki_LovelySame.getbat(Context) == 0) {
             paint.setTextSize(mWidth / (XX * 3));
             IntentFilter intent = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-            Context.registerReceiver(broadcastreceiver, intent);
+            // Registered once: the sticky broadcast brings the current level and later ones
+            // keep it up to date until release().
+            if (!registered) Context.registerReceiver(broadcastreceiver, intent);
+            registered = true;
             if (PO_LA == 0)
                 canvas.drawText(batteryLevel + "%", (float) ((screenwidth / 2) + (screenwidth / (XX * 1))), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
             else
@@ -148,6 +152,12 @@ public class Oaki_Canva_DT {
         }
         canvas.restore();
 
+    }
+
+    /** Stops listening to the battery; the wallpaper engine calls it when it is destroyed. */
+    public void release() {
+        if (registered) Context.unregisterReceiver(broadcastreceiver);
+        registered = false;
     }
 
     private String Get(String format) {

@@ -28,6 +28,7 @@ public class Oaki_Canva_DT_Blur_Effect {
 	Float sizeFactor;
 
 	int batteryLevel;
+	boolean registered;
 
 	/**
 	 * Width and height are read from preferences once, here. A later change to them only takes
@@ -142,7 +143,8 @@ public class Oaki_Canva_DT_Blur_Effect {
 			IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			// ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level
 			// soon after registering. Until the first delivery, batteryLevel is 0.
-			context.registerReceiver(broadcastreceiver, ifilter);
+			if (!registered) context.registerReceiver(broadcastreceiver, ifilter);
+			registered = true;
 			if (orientation == 0) {
 				canvas.drawText(batteryLevel+"%", w / 2 + w / (1 * sizeFactor), h / 2 - (w / (1 * sizeFactor)), paint);
 			} else {
@@ -193,6 +195,14 @@ public class Oaki_Canva_DT_Blur_Effect {
 			batteryLevel = (int) (((float) level / (float) maxLevel) * 100);
 		}
 	};
+
+	/**
+	 * Stops listening to the battery; the wallpaper engine calls it when it is destroyed.
+	 */
+	public void release() {
+		if (registered) context.unregisterReceiver(broadcastreceiver);
+		registered = false;
+	}
 
 	/**
 	 * Formats the current time in the default locale on every call.

@@ -87,6 +87,16 @@ int NEON=0;
 		}
 
 		/**
+		 * Occurs when the engine goes: the clock layers stop listening to the battery
+		 */
+		@Override
+		public void onDestroy() {
+			date_and_time.release();
+			date_and_time_blur.release();
+			super.onDestroy();
+		}
+
+		/**
 		 * Occurs when the surface get destroyed
 		 */
 		@Override

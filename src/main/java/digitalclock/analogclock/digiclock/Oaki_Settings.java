@@ -79,9 +79,9 @@ public class Oaki_Settings extends Activity {
 		Clock_Size_SeekBar.setProgress(clock_size);
 		Clock_Size_SeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener()
 		 {
-			 // Last progress seen during the drag; the size is saved once, on release, not on
-			 // every step.
-			 int progressChanged=1;
+			 // Last progress seen during the drag, or the opening one when the thumb is released
+			 // without a drag; the size is saved once, on release, not on every step.
+			 int progressChanged=clock_size;
 			 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -107,7 +107,7 @@ public class Oaki_Settings extends Activity {
 		Clock_Space_SeekBar.setProgress(clock_space);
 		Clock_Space_SeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener()
 		 {
-			 int progressChange=1;
+			 int progressChange=clock_space;
 			 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
@@ -130,7 +130,7 @@ public class Oaki_Settings extends Activity {
 		Clock_Space_SeekBar_Horizontal.setProgress(clock_space_hori);
 		 Clock_Space_SeekBar_Horizontal.setOnSeekBarChangeListener(new OnSeekBarChangeListener()
 		 {
-			 int progressChange_Horizontal=1;
+			 int progressChange_Horizontal=clock_space_hori;
 			 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {

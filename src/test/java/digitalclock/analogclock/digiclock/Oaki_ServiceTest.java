@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -201,7 +202,25 @@ public class Oaki_ServiceTest {
 	public void batteryTextFollowsTheBatteryBroadcast() throws Exception {
 		service.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 3)
 				.putExtra(BatteryManager.EXTRA_SCALE, 4));
-		show();
+		WallpaperService.Engine engine = show();
 		assertTrue(surface.frames.get(0).contains("75%") && surface.frames.get(0).contains("blur:75%"));
+
+		// Each layer listens once however many frames are drawn, hears later changes, and stops
+		// listening when the engine goes.
+		next();
+		next();
+		assertEquals(2, batteryReceivers());
+		service.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 1)
+				.putExtra(BatteryManager.EXTRA_SCALE, 4));
+		next();
+		next();
+		assertTrue(surface.frames.get(3).contains("25%") && surface.frames.get(4).contains("blur:25%"));
+		engine.onDestroy();
+		assertEquals(0, batteryReceivers());
+	}
+
+	private long batteryReceivers() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count();
 	}
 }

@@ -68,6 +68,14 @@ public class Oaki_SettingsTest {
 		for (int i = 0; i < bars.length; i++) {
 			SeekBar bar = settings.findViewById(bars[i]);
 			assertEquals(opened[i], bar.getProgress());
+			// Released without a drag first: the stored value stays.
+			shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+		}
+		assertEquals(3.5f, Oaki_LovelySame.getclock_size(home), 1e-6);
+		assertEquals(100f, Oaki_LovelySame.getclock_space(home), 0);
+		assertEquals(50f, Oaki_LovelySame.getclock_space_hori(home), 0);
+		for (int i = 0; i < bars.length; i++) {
+			SeekBar bar = settings.findViewById(bars[i]);
 			bar.setProgress(released[i]);
 			shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 		}
