@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home screen's own buttons (J10, J11) and back (J12).
+ * The home screen's own buttons and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Oaki_MainActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Setting the wallpaper (J2) and the wallpaper's own engine drawing the clock (J3).
+ * Setting the wallpaper and the wallpaper's own engine drawing the clock.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import digitalclock.analogclock.digiclock.colorpiker.ColorPicker;
 
 /**
- * The Settings screen (J4, J5, J8, J9) and the date and font screens it opens (J6, J7), each
+ * The Settings screen and the date and font screens it opens, each
  * reached from the home screen as a user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)

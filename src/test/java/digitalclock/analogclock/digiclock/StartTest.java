@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (J1): the Application and the launcher activity that the manifest names, as Android
+ * The start: the Application and the launcher activity that the manifest names, as Android
  * starts them. The home screen is written to target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
