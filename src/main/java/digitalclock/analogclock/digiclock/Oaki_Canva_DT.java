@@ -16,12 +16,12 @@ import java.util.Calendar;
  */
 public class Oaki_Canva_DT {
 
-    Context Context;
+    Context context;
     Paint paint;
-    Float XX;
+    Float sizeFactor;
     int mWidth;
     int mHeight;
-    int PO_LA;
+    int orientation;
     int batteryLevel;
     boolean registered;
     static String[] Date_Formate = {"d MMM yyyy", "MMM d yyyy", "yyyy MMM d", "dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy", "MMM-d-yyyy", "yyyy-MMM-d", "dd:MM:yyyy", "yyyy:MM:dd", "dd:yyyy:MM"};
@@ -33,50 +33,49 @@ public class Oaki_Canva_DT {
             int scale = intent.getIntExtra("scale", -1);
             // Percentage of level over scale, e.g. 57 of 100 gives 57. It stays 0 until the first
             // battery broadcast arrives.
-            batteryLevel = (int) (((float) level / (float) scale) * 100.0f);
+            batteryLevel = (int) (((float) level / scale) * 100.0f);
         }
     };
 
 
     public Oaki_Canva_DT(Context c) {
-        Context = c;
+        context = c;
         paint = new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setDither(true);
-        mWidth = Oaki_LovelySame.getwidth(Context);
-        mHeight = Oaki_LovelySame.getheight(Context);
+        mWidth = Oaki_LovelySame.getwidth(context);
+        mHeight = Oaki_LovelySame.getheight(context);
     }
 
     public void draw(Canvas canvas, int screenheight, int screenwidth) {
 
-        Typeface type = Typeface.createFromAsset(Context.getAssets(), "fonts/" + Oaki_LovelySame.Font[Oaki_LovelySame.getfont(Context)]);
-        paint.setTypeface(type);
+        paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + Oaki_LovelySame.Font[Oaki_LovelySame.getfont(context)]));
         // Equals mHeight * clock_size * 1.3 / mWidth. For example, 1920, 5 and 1080 give about
-        // 11.56, so the time text size mWidth / XX is about 93 px. A larger clock_size makes all
-        // the text smaller.
-        XX = (float) (mHeight / (mWidth / (Oaki_LovelySame.getclock_size(Context) * 1.3)));
+        // 11.56, so the time text size mWidth / sizeFactor is about 93 px. A larger clock_size makes
+        // all the text smaller.
+        sizeFactor = (float) (mHeight / (mWidth / (Oaki_LovelySame.getclock_size(context) * 1.3)));
 
 
         //STYLE = 0 (stroke)
         //STYLE = 1 (fill)
-        if (Oaki_LovelySame.getstyle(Context) == 0) {
+        if (Oaki_LovelySame.getstyle(context) == 0) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
-            // Stroke width follows XX, e.g. 11.56 / 5 is about 2.3 px.
-            paint.setStrokeWidth(XX / 5);
+            // Stroke width follows sizeFactor, e.g. 11.56 / 5 is about 2.3 px.
+            paint.setStrokeWidth(sizeFactor / 5);
         } else {
             paint.setStyle(Paint.Style.FILL);
         }
-        paint.setColor(Oaki_LovelySame.getcolor(Context));
+        paint.setColor(Oaki_LovelySame.getcolor(context));
 
-        PO_LA = getScreenOrientation(screenwidth, screenheight);
+        orientation = getScreenOrientation(screenwidth, screenheight);
 
         canvas.save();
         // WHAT WILL BE DRAW IS THE CLOCK
-        canvas.translate(-(float) (screenwidth / (XX * 7)), -(float) (screenheight / 4));
+        canvas.translate(-(screenwidth / (sizeFactor * 7)), -(screenheight / 4));
 
         // This inner save/restore pair changes no transform, so the day and date drawn after its
         // restore still use the translation. Only the outer restore removes it.
@@ -84,71 +83,70 @@ public class Oaki_Canva_DT {
 
         // A value of 0 selects 12-hour text with a smaller AM/PM marker, and any other value
         // selects 24-hour text.
-        if (Oaki_LovelySame.gettime_format(Context) == 0) {
-            paint.setTextSize(mWidth / XX);
+        if (Oaki_LovelySame.gettime_format(context) == 0) {
+            paint.setTextSize(mWidth / sizeFactor);
 
-            if (PO_LA == 0) canvas.drawText(Get("hh:mm"), (screenwidth / 2), (screenheight / 2), paint);
-            else canvas.drawText(Get("hh:mm"), (screenwidth / 2), (screenheight / 2), paint);
+            if (orientation == 0) canvas.drawText(formatNow("hh:mm"), (screenwidth / 2), (screenheight / 2), paint);
+            else canvas.drawText(formatNow("hh:mm"), (screenwidth / 2), (screenheight / 2), paint);
 
 
-            paint.setTextSize(mWidth / (XX * 4));
-            if (PO_LA == 0)
-                canvas.drawText(Get("a"), (float) ((screenwidth / 2) + (screenwidth / (XX * 0.65))), (screenheight / 2) - (float) ((screenwidth / (XX * 2))), paint);
+            paint.setTextSize(mWidth / (sizeFactor * 4));
+            if (orientation == 0)
+                canvas.drawText(formatNow("a"), (float) ((screenwidth / 2) + (screenwidth / (sizeFactor * 0.65))), (screenheight / 2) - (screenwidth / (sizeFactor * 2)), paint);
             else
-                canvas.drawText(Get("a"), (float) ((screenwidth / 2) + (screenwidth / (XX * 1.1))), (float) ((screenheight / 2) - (screenwidth / (XX * 3.5))), paint);
+                canvas.drawText(formatNow("a"), (float) ((screenwidth / 2) + (screenwidth / (sizeFactor * 1.1))), (float) ((screenheight / 2) - (screenwidth / (sizeFactor * 3.5))), paint);
         } else {
-            paint.setTextSize(mWidth / XX);
-            if (PO_LA == 0) canvas.drawText(Get("HH:mm"), (screenwidth / 2), (screenheight / 2), paint);
-            else canvas.drawText(Get("HH:mm"), (screenwidth / 2), (screenheight / 2), paint);
+            paint.setTextSize(mWidth / sizeFactor);
+            if (orientation == 0) canvas.drawText(formatNow("HH:mm"), (screenwidth / 2), (screenheight / 2), paint);
+            else canvas.drawText(formatNow("HH:mm"), (screenwidth / 2), (screenheight / 2), paint);
         }
-        if (Oaki_LovelySame.getsecond_no_yes(Context) == 0) {
-            paint.setTextSize(mWidth / (XX * 4));
-            if (PO_LA == 0)
-                canvas.drawText(Get("ss"), (float) ((screenwidth / 2) + (screenwidth / (XX * 0.65))), (screenheight / 2), paint);
+        if (Oaki_LovelySame.getsecond_no_yes(context) == 0) {
+            paint.setTextSize(mWidth / (sizeFactor * 4));
+            if (orientation == 0)
+                canvas.drawText(formatNow("ss"), (float) ((screenwidth / 2) + (screenwidth / (sizeFactor * 0.65))), (screenheight / 2), paint);
             else
-                canvas.drawText(Get("ss"), (float) ((screenwidth / 2) + (screenwidth / (XX * 1.1))), (screenheight / 2), paint);
+                canvas.drawText(formatNow("ss"), (float) ((screenwidth / 2) + (screenwidth / (sizeFactor * 1.1))), (screenheight / 2), paint);
         }
 
-        if (Oaki_LovelySame.getbat(Context) == 0) {
-            paint.setTextSize(mWidth / (XX * 3));
-            IntentFilter intent = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        if (Oaki_LovelySame.getbat(context) == 0) {
+            paint.setTextSize(mWidth / (sizeFactor * 3));
             // Registered once: the sticky broadcast brings the current level and later ones
             // keep it up to date until release().
-            if (!registered) Context.registerReceiver(broadcastreceiver, intent);
+            if (!registered) context.registerReceiver(broadcastreceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             registered = true;
-            if (PO_LA == 0)
-                canvas.drawText(batteryLevel + "%", (float) ((screenwidth / 2) + (screenwidth / (XX * 1))), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
+            if (orientation == 0)
+                canvas.drawText(batteryLevel + "%", (screenwidth / 2) + (screenwidth / (sizeFactor * 1)), (screenheight / 2) - (screenwidth / (sizeFactor * 1)), paint);
             else
-                canvas.drawText(batteryLevel + "%", (float) ((screenwidth / 2) + (screenwidth / (XX * 2.2))), (float) ((screenheight / 2) - (screenwidth / (XX * 1.8))), paint);
+                canvas.drawText(batteryLevel + "%", (float) ((screenwidth / 2) + (screenwidth / (sizeFactor * 2.2))), (float) ((screenheight / 2) - (screenwidth / (sizeFactor * 1.8))), paint);
         }
         canvas.restore();
 
 
-        if (Oaki_LovelySame.getshowday_ofweek_not(Context) == 0) {
+        if (Oaki_LovelySame.getshowday_ofweek_not(context) == 0) {
             // The battery text sits on the right at the same height, so the weekday moves left of
             // centre to avoid it.
-            if (Oaki_LovelySame.getbat(Context) == 0) {
-                paint.setTextSize(mWidth / (XX * 3));
-                if (PO_LA == 0)
-                    canvas.drawText(Get(Day_Formate[1]), (float) ((screenwidth / 2) - (screenwidth / (XX * 3.5))), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
+            if (Oaki_LovelySame.getbat(context) == 0) {
+                paint.setTextSize(mWidth / (sizeFactor * 3));
+                if (orientation == 0)
+                    canvas.drawText(formatNow(Day_Formate[1]), (float) ((screenwidth / 2) - (screenwidth / (sizeFactor * 3.5))), (screenheight / 2) - (screenwidth / (sizeFactor * 1)), paint);
                 else
-                    canvas.drawText(Get(Day_Formate[1]), (float) ((screenwidth / 2) - (screenwidth / (XX * 3.5))), (float) ((screenheight / 2) - (screenwidth / (XX * 1.8))), paint);
+                    canvas.drawText(formatNow(Day_Formate[1]), (float) ((screenwidth / 2) - (screenwidth / (sizeFactor * 3.5))), (float) ((screenheight / 2) - (screenwidth / (sizeFactor * 1.8))), paint);
             } else {
-                paint.setTextSize(mWidth / (XX * 3));
-                if (PO_LA == 0)
-                    canvas.drawText(Get(Day_Formate[1]), (screenwidth / 2), (screenheight / 2) - (float) (screenwidth / (XX * 1)), paint);
+                paint.setTextSize(mWidth / (sizeFactor * 3));
+                if (orientation == 0)
+                    canvas.drawText(formatNow(Day_Formate[1]), (screenwidth / 2), (screenheight / 2) - (screenwidth / (sizeFactor * 1)), paint);
                 else
-                    canvas.drawText(Get(Day_Formate[1]), (screenwidth / 2), (float) ((screenheight / 2) - (screenwidth / (XX * 1.8))), paint);
+                    canvas.drawText(formatNow(Day_Formate[1]), (screenwidth / 2), (float) ((screenheight / 2) - (screenwidth / (sizeFactor * 1.8))), paint);
             }
         }
 
-        if (Oaki_LovelySame.getshowdate_not(Context) == 0) {
-            paint.setTextSize(mWidth / (XX * 3));
+        if (Oaki_LovelySame.getshowdate_not(context) == 0) {
+            paint.setTextSize(mWidth / (sizeFactor * 3));
             // getdate_formate must return 0 to 11, the valid indexes of Date_Formate.
-            if (PO_LA == 0)
-                canvas.drawText(Get(Date_Formate[Oaki_LovelySame.getdate_formate(Context)]), (screenwidth / 2), (screenheight / 2) + (float) (screenwidth / (XX * 2)), paint);
+            if (orientation == 0)
+                canvas.drawText(formatNow(Date_Formate[Oaki_LovelySame.getdate_formate(context)]), (screenwidth / 2), (screenheight / 2) + (screenwidth / (sizeFactor * 2)), paint);
             else
-                canvas.drawText(Get(Date_Formate[Oaki_LovelySame.getdate_formate(Context)]), (screenwidth / 2), (float) ((screenheight / 2) + (screenwidth / (XX * 3.5))), paint);
+                canvas.drawText(formatNow(Date_Formate[Oaki_LovelySame.getdate_formate(context)]), (screenwidth / 2), (float) ((screenheight / 2) + (screenwidth / (sizeFactor * 3.5))), paint);
         }
         canvas.restore();
 
@@ -156,11 +154,11 @@ public class Oaki_Canva_DT {
 
     /** Stops listening to the battery; the wallpaper engine calls it when it is destroyed. */
     public void release() {
-        if (registered) Context.unregisterReceiver(broadcastreceiver);
+        if (registered) context.unregisterReceiver(broadcastreceiver);
         registered = false;
     }
 
-    private String Get(String format) {
+    private String formatNow(String format) {
         // Formats the current time in the default locale on every call.
         return new SimpleDateFormat(format).format(Calendar.getInstance().getTime());
     }

@@ -76,14 +76,11 @@ public class Oaki_Canva_DT_Blur_Effect {
 	 */
 	public void draw(Canvas canvas, int h, int w) {
 
-		Typeface my_tf = Typeface.createFromAsset(context.getAssets(), "fonts/" + Oaki_LovelySame.Font[Oaki_LovelySame.getfont(context)]);
-		paint.setTypeface(my_tf);
+		paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + Oaki_LovelySame.Font[Oaki_LovelySame.getfont(context)]));
 
-		double chunk = 1.3;
-		// Larger clock sizes give smaller text. With the defaults 480x800 and 2.2, common_line =
-		// 480 / 2.86 ≈ 167.8 and sizeFactor ≈ 4.77, so the time text is about 101 px.
-		Double common_line = (mWidth / (Oaki_LovelySame.getclock_size(context) * chunk));
-		sizeFactor = (float) (mHeight / common_line);
+		// Larger clock sizes give smaller text. With the defaults 480x800 and 2.2, mWidth / 2.86 ≈
+		// 167.8 and sizeFactor ≈ 4.77, so the time text is about 101 px.
+		sizeFactor = (float) (mHeight / (mWidth / (Oaki_LovelySame.getclock_size(context) * 1.3)));
 
 		paint.setColor(Oaki_LovelySame.getcolor(context));// COLOR OF TEXT
 
@@ -103,26 +100,26 @@ public class Oaki_Canva_DT_Blur_Effect {
 			// for the small texts.
 			paint.setMaskFilter(new BlurMaskFilter(14f, BlurMaskFilter.Blur.OUTER));
 			if (orientation == 0) {
-				canvas.drawText(Get("hh:mm"), w / 2, h / 2, paint);
+				canvas.drawText(formatNow("hh:mm"), w / 2, h / 2, paint);
 
 			} else {
-				canvas.drawText(Get("hh:mm"), w / 2, h / 2, paint);
+				canvas.drawText(formatNow("hh:mm"), w / 2, h / 2, paint);
 			}
 
 			paint.setTextSize(mWidth / (4 * sizeFactor));
 			paint.setMaskFilter(new BlurMaskFilter(7f, BlurMaskFilter.Blur.OUTER));
 			if (orientation == 0) {
-				canvas.drawText(Get("a"), (float) (w / 2 + w / (0.65 * sizeFactor)), h / 2 - (w / (2 * sizeFactor)), paint);
+				canvas.drawText(formatNow("a"), (float) (w / 2 + w / (0.65 * sizeFactor)), h / 2 - (w / (2 * sizeFactor)), paint);
 			} else {
-				canvas.drawText(Get("a"), (float) (w / 2 + w / (1.1 * sizeFactor)), (float) (h / 2 - w / (3.5 * sizeFactor)), paint);
+				canvas.drawText(formatNow("a"), (float) (w / 2 + w / (1.1 * sizeFactor)), (float) (h / 2 - w / (3.5 * sizeFactor)), paint);
 			}
 		} else {
 			paint.setTextSize(mWidth / sizeFactor);
 			paint.setMaskFilter(new BlurMaskFilter(14f, BlurMaskFilter.Blur.OUTER));
 			if (orientation == 0) {
-				canvas.drawText(Get("HH:mm"), w / 2, h / 2, paint);
+				canvas.drawText(formatNow("HH:mm"), w / 2, h / 2, paint);
 			} else {
-				canvas.drawText(Get("HH:mm"), w / 2, h / 2, paint);
+				canvas.drawText(formatNow("HH:mm"), w / 2, h / 2, paint);
 			}
 		}
 
@@ -130,9 +127,9 @@ public class Oaki_Canva_DT_Blur_Effect {
 			paint.setTextSize(mWidth / (4 * sizeFactor));
 			paint.setMaskFilter(new BlurMaskFilter(7f, BlurMaskFilter.Blur.OUTER));
 			if (orientation == 0) {
-				canvas.drawText(Get("ss"), (float) (w / 2 + w / (0.65 * sizeFactor)), h / 2, paint);
+				canvas.drawText(formatNow("ss"), (float) (w / 2 + w / (0.65 * sizeFactor)), h / 2, paint);
 			} else {
-				canvas.drawText(Get("ss"), (float) (w / 2 + w / (1.1 * sizeFactor)), h / 2, paint);
+				canvas.drawText(formatNow("ss"), (float) (w / 2 + w / (1.1 * sizeFactor)), h / 2, paint);
 			}
 		}
 
@@ -140,10 +137,9 @@ public class Oaki_Canva_DT_Blur_Effect {
 		// over from the previous block.
 		if (Oaki_LovelySame.getbat(context) == 0) {
 			paint.setTextSize(mWidth / (3 * sizeFactor));
-			IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			// ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current level
 			// soon after registering. Until the first delivery, batteryLevel is 0.
-			if (!registered) context.registerReceiver(broadcastreceiver, ifilter);
+			if (!registered) context.registerReceiver(broadcastreceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 			registered = true;
 			if (orientation == 0) {
 				canvas.drawText(batteryLevel+"%", w / 2 + w / (1 * sizeFactor), h / 2 - (w / (1 * sizeFactor)), paint);
@@ -160,16 +156,16 @@ public class Oaki_Canva_DT_Blur_Effect {
 				paint.setTextSize(mWidth / (3 * sizeFactor));
 				
 				if (orientation == 0) {
-					canvas.drawText(Get(Day_Formate[1]), (float) (w / 2 - w / (3.5 * sizeFactor)), h / 2 - (w / (1 * sizeFactor)), paint);
+					canvas.drawText(formatNow(Day_Formate[1]), (float) (w / 2 - w / (3.5 * sizeFactor)), h / 2 - (w / (1 * sizeFactor)), paint);
 				} else {
-					canvas.drawText(Get(Day_Formate[1]), (float) (w / 2 - w / (3.5 * sizeFactor)), (float) (h / 2 - w / (1.8 * sizeFactor)), paint);
+					canvas.drawText(formatNow(Day_Formate[1]), (float) (w / 2 - w / (3.5 * sizeFactor)), (float) (h / 2 - w / (1.8 * sizeFactor)), paint);
 				}
 			} else {
 				paint.setTextSize(mWidth / (3 * sizeFactor));
 				if (orientation == 0) {
-					canvas.drawText(Get(Day_Formate[1]), w / 2, h / 2 - (w / (1 * sizeFactor)), paint);
+					canvas.drawText(formatNow(Day_Formate[1]), w / 2, h / 2 - (w / (1 * sizeFactor)), paint);
 				} else {
-					canvas.drawText(Get(Day_Formate[1]), (float) (w / 2), (float) (h / 2 - w / (1.8 * sizeFactor)), paint);
+					canvas.drawText(formatNow(Day_Formate[1]), w / 2, (float) (h / 2 - w / (1.8 * sizeFactor)), paint);
 				}
 			}
 		}
@@ -177,9 +173,9 @@ public class Oaki_Canva_DT_Blur_Effect {
 		if (Oaki_LovelySame.getshowdate_not(context) == 0) {
 			paint.setTextSize(mWidth / (3 * sizeFactor));
 			if (orientation == 0) {
-				canvas.drawText(Get(Date_Formate[Oaki_LovelySame.getdate_formate(context)]), w / 2, h / 2 + (w / (2 * sizeFactor)), paint);
+				canvas.drawText(formatNow(Date_Formate[Oaki_LovelySame.getdate_formate(context)]), w / 2, h / 2 + (w / (2 * sizeFactor)), paint);
 			} else {
-				canvas.drawText(Get(Date_Formate[Oaki_LovelySame.getdate_formate(context)]), w / 2, (float) (h / 2 + w / (3.5 * sizeFactor)), paint);
+				canvas.drawText(formatNow(Date_Formate[Oaki_LovelySame.getdate_formate(context)]), w / 2, (float) (h / 2 + w / (3.5 * sizeFactor)), paint);
 			}
 		}
 		canvas.restore();
@@ -192,7 +188,7 @@ public class Oaki_Canva_DT_Blur_Effect {
 			int maxLevel = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 			// Scales the level to a percent and truncates. Level 45 of scale 100 gives 45, and
 			// level 3 of scale 4 gives 75.
-			batteryLevel = (int) (((float) level / (float) maxLevel) * 100);
+			batteryLevel = (int) (((float) level / maxLevel) * 100);
 		}
 	};
 
@@ -207,16 +203,14 @@ public class Oaki_Canva_DT_Blur_Effect {
 	/**
 	 * Formats the current time in the default locale on every call.
 	 */
-	private String Get(String Format) {
-		return new SimpleDateFormat(Format).format(Calendar.getInstance().getTime());
+	private String formatNow(String format) {
+		return new SimpleDateFormat(format).format(Calendar.getInstance().getTime());
 	}
 
 	/**
 	 * Returns 0 for portrait (w < h). A square canvas counts as landscape.
 	 */
 	public int getScreenOrientation(int w, int h) {
-		int orientation = w < h ? 0 : 1;
-
-		return orientation;
+		return w < h ? 0 : 1;
 	}
 }
