@@ -15,30 +15,30 @@ import java.util.Calendar;
  */
 public class Oaki_CustomList extends ArrayAdapter<String> {
 	private final Activity context;
-	private final String[] web;
+	private final String[] patterns;
 
-	public Oaki_CustomList(Activity context, String[] web) {
-		super(context, R.layout.oaki_list_single, web);
+	public Oaki_CustomList(Activity context, String[] patterns) {
+		super(context, R.layout.oaki_list_single, patterns);
 		this.context = context;
-		this.web = web;
+		this.patterns = patterns;
 	}
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		LayoutInflater inflater = context.getLayoutInflater();
 		View rowView = inflater.inflate(R.layout.oaki_list_single, null, true);
-		TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
-		TextView txtTitle1 = (TextView) rowView.findViewById(R.id.txt1);
+		TextView txtDate = rowView.findViewById(R.id.txt);
+		TextView txtPattern = rowView.findViewById(R.id.txt1);
 		// position + 1 is evaluated as integer addition before the string concatenation, so row 0
 		// reads "1.  ".
-		txtTitle.setText(position + 1 + ".  " + Get(web[position]));
-		txtTitle1.setText("  (" + web[position] + ")");
+		txtDate.setText(position + 1 + ".  " + formatNow(patterns[position]));
+		txtPattern.setText("  (" + patterns[position] + ")");
 
 		return rowView;
 	}
 
-	private String Get(String Format) {
-		return new SimpleDateFormat(Format).format(Calendar.getInstance().getTime());
+	private String formatNow(String format) {
+		return new SimpleDateFormat(format).format(Calendar.getInstance().getTime());
 	}
 
 }
