@@ -15,7 +15,7 @@ import android.view.SurfaceHolder;
  */
 public class Oaki_Service extends WallpaperService {
 Context context=this;
-int NEON=0;
+int neonPhase=0;
 
 	@Override
 	public Engine onCreateEngine() {
@@ -23,7 +23,7 @@ int NEON=0;
 	}
 
 	public class WallpaperEngine extends Engine {
-		private final BroadcastReceiver Receiver = new BroadcastReceiver() {
+		private final BroadcastReceiver mUserPresentReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				if (intent.getAction().equals(Intent.ACTION_USER_PRESENT))
@@ -31,7 +31,7 @@ int NEON=0;
 			}
 		};
 		
-		private final Handler Handler = new Handler();
+		private final Handler mHandler = new Handler();
 		private final DrawRunner mDraw = new DrawRunner();
 		boolean mVisible = true;
 		boolean mRunning = false;
@@ -71,16 +71,16 @@ int NEON=0;
 		public void onVisibilityChanged(boolean visible) {
 			this.mVisible = visible;
 			if (visible) {
-				Oaki_Service.this.registerReceiver(Receiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
+				Oaki_Service.this.registerReceiver(mUserPresentReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
 
 				restart();
 			} else {
 				mRunning = false;
-				Handler.removeCallbacks(mDraw);
+				mHandler.removeCallbacks(mDraw);
 				try {
 					// Throws IllegalArgumentException when the receiver is not registered, for
 					// example after two hides in a row; that case is ignored.
-					Oaki_Service.this.unregisterReceiver(Receiver);
+					Oaki_Service.this.unregisterReceiver(mUserPresentReceiver);
 				} catch (IllegalArgumentException e) {
 				}
 			}
@@ -103,7 +103,7 @@ int NEON=0;
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
 			this.mVisible = false;
-			Handler.removeCallbacks(mDraw);
+			mHandler.removeCallbacks(mDraw);
 		}
 
 		/**
@@ -126,11 +126,10 @@ int NEON=0;
 			if (mRunning) {
 				// Drops any still-queued frame, so a restart() post and a pending delayed post do
 				// not run two loops side by side.
-				Handler.removeCallbacks(mDraw);
-				final long now = System.currentTimeMillis();
+				mHandler.removeCallbacks(mDraw);
 
 				// Saving the time
-				mLastDrawTime = now;
+				mLastDrawTime = System.currentTimeMillis();
 				SurfaceHolder holder = getSurfaceHolder();
 				Canvas c = null;
 				try {
@@ -168,15 +167,15 @@ int NEON=0;
 							{
 								// Flips every frame, so with the 500 ms loop the blur layer is
 								// drawn on one frame and skipped on the next.
-								if (NEON==0)
+								if (neonPhase==0)
 								{
 									date_and_time_blur.draw(c,Height,Width);
-									NEON=1;
+									neonPhase=1;
 								}
 
 								else
 								{
-									NEON=0;
+									neonPhase=0;
 								}
 							}
 						}
@@ -190,15 +189,15 @@ int NEON=0;
 							
 							else
 							{
-								if (NEON==0)
+								if (neonPhase==0)
 								{
 									date_and_time_blur.draw(c,Height,Width);
-									NEON=1;
+									neonPhase=1;
 								}
 
 								else
 								{
-									NEON=0;
+									neonPhase=0;
 								}
 							}
 							
@@ -216,7 +215,7 @@ int NEON=0;
 				// ends after this frame.
 				if (mVisible) {
 					// Doing the loop
-					Handler.postDelayed(mDraw, 500);
+					mHandler.postDelayed(mDraw, 500);
 				}
 
 			}
@@ -252,7 +251,7 @@ int NEON=0;
 		 */
 		private void restart() {
 			mRunning = true;
-			Handler.post(mDraw);
+			mHandler.post(mDraw);
 		}
 	}
 }
