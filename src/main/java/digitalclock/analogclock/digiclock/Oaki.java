@@ -90,6 +90,6 @@ public class Oaki {
     public static String FB_Banner5 = "id";
     public static String FB_MR5 = "id";
 
-    public static String Acccccc = "Oaki";
+    public static String Developer_ID = "Oaki";
     public static String Ads_Link = "https://config.example/raw/24%2520Oaki.json";
 }

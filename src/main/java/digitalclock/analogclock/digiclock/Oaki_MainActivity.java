@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import gms.adx.monetize.Gotas;
@@ -27,7 +26,7 @@ public class Oaki_MainActivity extends Activity implements OnJsonCallBackListner
 
 	Button More_App, Wallpaper_Set, Settings, Btn_Rate_US, Share_Button;
 
-	Context context, mainnn = Oaki_MainActivity.this;
+	Context context, activity = Oaki_MainActivity.this;
 	Animation myAnim;
 
 	/**
@@ -79,7 +78,7 @@ public class Oaki_MainActivity extends Activity implements OnJsonCallBackListner
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.oaki_activitymain);
 
-		// context is only assigned here, while mainnn already refers to this activity from field
+		// context is only assigned here, while activity already refers to it from field
 		// initialization.
 		context = this;
 
@@ -97,17 +96,17 @@ public class Oaki_MainActivity extends Activity implements OnJsonCallBackListner
 			Oaki_LovelySame.setonetime(context, 1);
 		}
 
-		More_App = (Button) findViewById(R.id.More_App);
-		Wallpaper_Set = (Button) findViewById(R.id.Wallpaper_Set);
-		Settings = (Button) findViewById(R.id.Settings);
-		Btn_Rate_US = (Button) findViewById(R.id.Btn_Rate_US);
-		Share_Button = (Button) findViewById(R.id.Share_Button);
+		More_App = findViewById(R.id.More_App);
+		Wallpaper_Set = findViewById(R.id.Wallpaper_Set);
+		Settings = findViewById(R.id.Settings);
+		Btn_Rate_US = findViewById(R.id.Btn_Rate_US);
+		Share_Button = findViewById(R.id.Share_Button);
 
 		More_App.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Without an app to handle the view intent, startActivity throws
 				// ActivityNotFoundException, which is turned into a toast.
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + Oaki.Acccccc));
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + Oaki.Developer_ID));
 				try {
 					startActivity(intent);
 				} catch (ActivityNotFoundException e) {
@@ -147,9 +146,9 @@ public class Oaki_MainActivity extends Activity implements OnJsonCallBackListner
 				try {
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("text/plain");
-					shareIntent.putExtra(Intent.EXTRA_SUBJECT, "" + mainnn.getString(R.string.app_name));
-					String shareMessage = "\n " + mainnn.getString(R.string.app_name) + " Live Wallpapers\n\n";
-					shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + mainnn.getPackageName() + " \n\n";
+					shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+					String shareMessage = "\n " + activity.getString(R.string.app_name) + " Live Wallpapers\n\n";
+					shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + " \n\n";
 					shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
 					startActivity(Intent.createChooser(shareIntent, "choose one"));
 				} catch (Exception e) {
@@ -161,15 +160,15 @@ public class Oaki_MainActivity extends Activity implements OnJsonCallBackListner
 	@Override
 	public void onBackPressed() {
 		if (Adsi != null) {
-			Adsi.Exit_With_Ads_Native(mainnn);
+			Adsi.Exit_With_Ads_Native(activity);
 		}
 	}
 
 	@Override
 	public void OnJsonDone() {
 
-		Gotas.Native(mainnn, //
-				(RelativeLayout) findViewById(R.id.Ads_Layout), //
+		Gotas.Native(activity, //
+				findViewById(R.id.Ads_Layout), //
 				2//
 		);
 	}
