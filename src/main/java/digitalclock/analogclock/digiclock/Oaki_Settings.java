@@ -47,33 +47,32 @@ public class Oaki_Settings extends Activity {
 		// The lookup below needs the layout inflated by setContentView above.
 		if (Oaki_MainActivity.Adsi!=null)
 		{
-			RelativeLayout Ads_Layout=(RelativeLayout)findViewById(R.id.Ads_Layout);
-			Gotas.Native(cont, Ads_Layout, 1);
+			Gotas.Native(cont, findViewById(R.id.Ads_Layout), 1);
 		}
 		
-		Color_Piker_Layout=(RelativeLayout)findViewById(R.id.color_piker_layou);
+		Color_Piker_Layout=findViewById(R.id.color_piker_layou);
 
 		
-		Clock_Size_SeekBar=(SeekBar)findViewById(R.id.Clock_Size_SeekBar);
-		Clock_Space_SeekBar=(SeekBar)findViewById(R.id.Clock_Space_SeekBar);
-		Clock_Space_SeekBar_Horizontal=(SeekBar)findViewById(R.id.Clock_Space_SeekBar_Horizontal);
+		Clock_Size_SeekBar=findViewById(R.id.Clock_Size_SeekBar);
+		Clock_Space_SeekBar=findViewById(R.id.Clock_Space_SeekBar);
+		Clock_Space_SeekBar_Horizontal=findViewById(R.id.Clock_Space_SeekBar_Horizontal);
 		
-		Datee_Format_Layou=(RelativeLayout)findViewById(R.id.Datee_Format_Layou);
-		Font_Format_Layou=(RelativeLayout)findViewById(R.id.Font_Format_Layou);
-		Style_Layou=(RelativeLayout)findViewById(R.id.Style_Layou);
-		Second_Layou=(RelativeLayout)findViewById(R.id.Second_Layou);
-		Show_date_Or_Not_Layou=(RelativeLayout)findViewById(R.id.Show_date_Or_Not_Layou);
-		Show_day_of_week_layou=(RelativeLayout)findViewById(R.id.Show_day_of_week_layou);
-		Show_Twelvw_And_TwentyFour_Hr=(RelativeLayout)findViewById(R.id.Show_Twelvw_And_TwentyFour_Hr);
-		Show_Glow_layou=(RelativeLayout)findViewById(R.id.Show_Glow_layou);
-		Show_Neon=(RelativeLayout)findViewById(R.id.Show_Neon);
-		Show_Bat=(RelativeLayout)findViewById(R.id.Show_Bat);
-		Show_Back=(RelativeLayout)findViewById(R.id.Show_Back);
+		Datee_Format_Layou=findViewById(R.id.Datee_Format_Layou);
+		Font_Format_Layou=findViewById(R.id.Font_Format_Layou);
+		Style_Layou=findViewById(R.id.Style_Layou);
+		Second_Layou=findViewById(R.id.Second_Layou);
+		Show_date_Or_Not_Layou=findViewById(R.id.Show_date_Or_Not_Layou);
+		Show_day_of_week_layou=findViewById(R.id.Show_day_of_week_layou);
+		Show_Twelvw_And_TwentyFour_Hr=findViewById(R.id.Show_Twelvw_And_TwentyFour_Hr);
+		Show_Glow_layou=findViewById(R.id.Show_Glow_layou);
+		Show_Neon=findViewById(R.id.Show_Neon);
+		Show_Bat=findViewById(R.id.Show_Bat);
+		Show_Back=findViewById(R.id.Show_Back);
 		
 		// Progress 0..75 maps to sizes 1.5..9.0 in steps of 0.1, so progress 25 is size 4.0.
 		Clock_Size_SeekBar.setMax(75);
 		// Inverse of the mapping used when saving: size = progress/10 + 1.5
-		int clock_size=(int)Math.round(Oaki_LovelySame.getclock_size(cont)*10-15);
+		int clock_size=Math.round(Oaki_LovelySame.getclock_size(cont)*10-15);
 		// Rounding rather than truncating keeps a float product such as 2.3 times 10, which can
 		// land just below 23, on the right step.
 		Clock_Size_SeekBar.setProgress(clock_size);
@@ -157,10 +156,10 @@ public class Oaki_Settings extends Activity {
 				 d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				 d.setContentView(R.layout.oaki_color);
 				 
-			     final ColorPicker colorPicker = (ColorPicker) d.findViewById(R.id.colorPicker);
+			     final ColorPicker colorPicker = d.findViewById(R.id.colorPicker);
 			     colorPicker.setColor(Oaki_LovelySame.getcolor(cont));
-			     Button button=(Button)d.findViewById(R.id.button);
-			     Button Cancel=(Button)d.findViewById(R.id.Cancel);
+			     Button button=d.findViewById(R.id.button);
+			     Button Cancel=d.findViewById(R.id.Cancel);
 			     button.setOnClickListener(new OnClickListener() {
 			            @Override
 			            public void onClick(final View v) {
@@ -312,9 +311,9 @@ public class Oaki_Settings extends Activity {
 		 
 
 		 
-		 TextView Setting=(TextView) d.findViewById(R.id.textView1);
-		 TextView Yes=(TextView) d.findViewById(R.id.textView2);
-		 TextView No=(TextView) d.findViewById(R.id.textView3);
+		 TextView Setting=d.findViewById(R.id.textView1);
+		 TextView Yes=d.findViewById(R.id.textView2);
+		 TextView No=d.findViewById(R.id.textView3);
 		 
 		 if (type==1)
 		 {
